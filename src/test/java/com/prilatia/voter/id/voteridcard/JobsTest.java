@@ -137,10 +137,11 @@ public class JobsTest {
     @Test
     public void yesOpensTheLinkOfTheLatestTap() throws Exception {
         Check_Choose choose = choose();
+        int[] overlay = {R.id.ll_main_pd_cc, R.id.ll_pd_cc, R.id.progressBar_cc, R.id.tv_pb_cc};
         tapRow(choose, 2);
-        assertOverlay(View.VISIBLE, choose, R.id.ll_main_pd_cc, R.id.ll_pd_cc, R.id.progressBar_cc, R.id.tv_pb_cc);
+        assertOverlay(View.VISIBLE, choose, overlay);
         shadowOf(Looper.getMainLooper()).idle();
-        assertOverlay(View.INVISIBLE, choose, R.id.ll_main_pd_cc, R.id.ll_pd_cc, R.id.progressBar_cc, R.id.tv_pb_cc);
+        assertOverlay(View.INVISIBLE, choose, overlay);
         assertTrue(choose.mdialod.isShowing());
 
         tapRow(choose, 6);
