@@ -18,6 +18,9 @@ public abstract class Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (adListener == null) {
+                    return;
+                }
                 if (failLoads) {
                     adListener.onError(Ad.this, new AdError("No ad was served"));
                 } else {
@@ -25,5 +28,10 @@ public abstract class Ad {
                 }
             }
         });
+    }
+
+    /** Drops the listener, so an answer still on its way reaches no one. */
+    public void destroy() {
+        adListener = null;
     }
 }

@@ -26,4 +26,7 @@ public class AdView extends TextView {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

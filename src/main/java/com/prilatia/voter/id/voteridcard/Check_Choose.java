@@ -187,9 +187,23 @@ public class Check_Choose extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        nativeBannerAd.destroy();
+        nativeAd_od.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
         // A new interstitial is created and loaded on every tap, and it is shown as soon as it
-        // loads.
+        // loads. The one before it is destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(Check_Choose.this, getString(R.string.interestial_add4));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {

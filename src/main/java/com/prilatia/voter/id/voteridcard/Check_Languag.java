@@ -138,9 +138,22 @@ public class Check_Languag extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        nativeBannerAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
         // A new interstitial is created and loaded on every click, and it is shown as soon as it
-        // loads.
+        // loads. The one before it is destroyed first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(Check_Languag.this, getString(R.string.interestial_add3));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
