@@ -74,7 +74,7 @@ public class Check_Choose extends AppCompatActivity {
 
     List<VoterID> voterIDList = new ArrayList<>();
 
-    public Dialog mdialod;
+    public Dialog mDialog;
     LinearLayout native_banner_container_cc, add_nb_cc, banner_ads_cc, banner_ll_cc;
     private NativeBannerAd nativeBannerAd;
     private AdView adView;
@@ -214,7 +214,7 @@ public class Check_Choose extends AppCompatActivity {
                 spinner.setVisibility(View.INVISIBLE);
                 tv_pb_cc.setVisibility(View.INVISIBLE);
 
-                mdialod.show();
+                mDialog.show();
             }
 
             @Override
@@ -228,7 +228,7 @@ public class Check_Choose extends AppCompatActivity {
                 spinner.setVisibility(View.INVISIBLE);
                 tv_pb_cc.setVisibility(View.INVISIBLE);
 
-                mdialod.show();
+                mDialog.show();
             }
 
             @Override
@@ -256,30 +256,30 @@ public class Check_Choose extends AppCompatActivity {
     }
 
     protected void createDialog() {
-        mdialod = new Dialog(Check_Choose.this);
-        mdialod.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mdialod.setContentView(R.layout.openweb_dialog);
+        mDialog = new Dialog(Check_Choose.this);
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mDialog.setContentView(R.layout.openweb_dialog);
         // The back key can still close the dialog, but a touch outside it cannot.
-        mdialod.setCanceledOnTouchOutside(false);
-        mdialod.setCancelable(true);
+        mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setCancelable(true);
 
-        yes_od = mdialod.findViewById(R.id.yes_od);
-        no_od = mdialod.findViewById(R.id.no_od);
+        yes_od = mDialog.findViewById(R.id.yes_od);
+        no_od = mDialog.findViewById(R.id.no_od);
 
-        add_ll_od = mdialod.findViewById(R.id.add_ll_od);
+        add_ll_od = mDialog.findViewById(R.id.add_ll_od);
 
         yes_od.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(intent);
-                mdialod.dismiss();
+                mDialog.dismiss();
             }
         });
 
         no_od.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mdialod.dismiss();
+                mDialog.dismiss();
             }
         });
 
@@ -298,7 +298,7 @@ public class Check_Choose extends AppCompatActivity {
                 // The rendered ad is added to the dialog's container once, when it loads; with no
                 // ad, the container stays empty and has no border.
                 View adView = NativeAdView.render(Check_Choose.this, nativeAd_od, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) mdialod.findViewById(R.id.native_main_container_od);
+                LinearLayout nativeAdContainer = (LinearLayout) mDialog.findViewById(R.id.native_main_container_od);
                 nativeAdContainer.addView(adView);
 
                 add_ll_od.setBackgroundResource(R.drawable.ads_border);

@@ -117,7 +117,7 @@ public class JobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Error: No ad was served", ShadowToast.getTextOfLatestToast());
         assertOverlay(View.INVISIBLE, choose, R.id.ll_main_pd_cc, R.id.ll_pd_cc);
-        assertTrue(choose.mdialod.isShowing());
+        assertTrue(choose.mDialog.isShowing());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class JobsTest {
         assertOverlay(View.VISIBLE, choose, overlay);
         shadowOf(Looper.getMainLooper()).idle();
         assertOverlay(View.INVISIBLE, choose, overlay);
-        assertTrue(choose.mdialod.isShowing());
+        assertTrue(choose.mDialog.isShowing());
 
         tapRow(choose, 6);
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,7 +150,7 @@ public class JobsTest {
         Intent browser = shadowOf(choose).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("http://servicevoter.nic.in/"), browser.getData());
-        assertFalse(choose.mdialod.isShowing());
+        assertFalse(choose.mDialog.isShowing());
     }
 
     @Test
@@ -159,15 +159,15 @@ public class JobsTest {
         tapRow(choose, 1);
         shadowOf(Looper.getMainLooper()).idle();
         choose.no_od.performClick();
-        assertFalse(choose.mdialod.isShowing());
+        assertFalse(choose.mDialog.isShowing());
         assertNull(shadowOf(choose).getNextStartedActivity());
 
-        choose.mdialod.show();
+        choose.mDialog.show();
         long now = SystemClock.uptimeMillis();
-        choose.mdialod.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, -100, -100, 0));
-        assertTrue(choose.mdialod.isShowing());
-        choose.mdialod.onBackPressed();
-        assertFalse(choose.mdialod.isShowing());
+        choose.mDialog.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, -100, -100, 0));
+        assertTrue(choose.mDialog.isShowing());
+        choose.mDialog.onBackPressed();
+        assertFalse(choose.mDialog.isShowing());
     }
 
     @Test
@@ -201,7 +201,7 @@ public class JobsTest {
         Check_Choose choose = choose();
         assertAd(choose.native_banner_container_cc, choose.add_nb_cc);
         assertAd(choose.banner_ads_cc, choose.banner_ll_cc);
-        assertAd((ViewGroup) choose.mdialod.findViewById(R.id.native_main_container_od), choose.add_ll_od);
+        assertAd((ViewGroup) choose.mDialog.findViewById(R.id.native_main_container_od), choose.add_ll_od);
     }
 
     private void assertAd(ViewGroup container, View border) {
@@ -215,7 +215,7 @@ public class JobsTest {
         Check_Choose choose = choose();
         assertEquals(0, choose.native_banner_container_cc.getChildCount());
         assertNull(choose.add_nb_cc.getBackground());
-        assertEquals(0, ((ViewGroup) choose.mdialod.findViewById(R.id.native_main_container_od)).getChildCount());
+        assertEquals(0, ((ViewGroup) choose.mDialog.findViewById(R.id.native_main_container_od)).getChildCount());
         assertNull(choose.add_ll_od.getBackground());
     }
 }
