@@ -298,7 +298,7 @@ public class Check_Choose extends AppCompatActivity {
                 // The rendered ad is added to the dialog's container once, when it loads; with no
                 // ad, the container stays empty and has no border.
                 View adView = NativeAdView.render(Check_Choose.this, nativeAd_od, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) mDialog.findViewById(R.id.native_main_container_od);
+                LinearLayout nativeAdContainer = mDialog.findViewById(R.id.native_main_container_od);
                 nativeAdContainer.addView(adView);
 
                 add_ll_od.setBackgroundResource(R.drawable.ads_border);
