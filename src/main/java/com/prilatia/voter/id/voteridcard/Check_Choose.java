@@ -127,7 +127,7 @@ public class Check_Choose extends AppCompatActivity {
 
         animatedImage();
 
-        showBanner1();
+        showBanner();
 
         // The dialog and its native ad are built once here and reused for every list tap.
         createDialog();
@@ -348,7 +348,7 @@ public class Check_Choose extends AppCompatActivity {
         nativeBannerAd.loadAd();
     }
 
-    public void showBanner1() {
+    public void showBanner() {
         adView = new AdView(this, getResources().getString(R.string.banner_add), AdSize.BANNER_HEIGHT_50);
         banner_ads_cc.addView(adView);
         adView.loadAd();
