@@ -201,7 +201,7 @@ public class JobsTest {
         Check_Choose choose = choose();
         assertAd(choose.native_banner_container_cc, choose.add_nb_cc);
         assertAd(choose.banner_ads_cc, choose.banner_ll_cc);
-        assertAd((ViewGroup) choose.mDialog.findViewById(R.id.native_main_container_od), choose.add_ll_od);
+        assertAd(choose.mDialog.findViewById(R.id.native_main_container_od), choose.add_ll_od);
     }
 
     private void assertAd(ViewGroup container, View border) {
